@@ -78,11 +78,11 @@ public class VideosScheduleFragmentViewHolder extends BaseVideosViewHolder {
         super.bindViewHolder(group);
         mItemTitleView.setText(group.getName());
         RequestOptions options = new RequestOptions()
-                .ˆ(R.drawable.videos_res_img_default_cover_ver)
-                .ˉ(R.drawable.videos_res_img_default_cover_ver)
-                .ˑ();
+                .placeholder(R.drawable.videos_res_img_default_cover_ver)
+                .error(R.drawable.videos_res_img_default_cover_ver)
+                .centerCrop();
         Glide.with(itemView.getContext())
-                .ˎ()
+                .asBitmap()
                 .load(group.getPic())
                 .apply(options)
                 .into(mItemCoverView);

@@ -54,7 +54,7 @@ public class VideosTrackFragmentViewHolder01 extends BaseVideosTrackFragmentView
         }
         // The banner is not started once the lifecycle is DESTROYED.
         if (Lifecycle.State.DESTROYED != getLifecycle().getCurrentState()) {
-            mBannerLayout.startBanner();
+            mBannerLayout.startAutoPlay();
         }
     }
 }

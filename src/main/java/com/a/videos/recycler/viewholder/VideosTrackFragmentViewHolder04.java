@@ -115,7 +115,7 @@ public class VideosTrackFragmentViewHolder04 extends BaseVideosTrackFragmentView
 			// end, the adapter gets null.
 			if (listM != null && (pageNo * pagesize < listM.size())) {
 				// subList is a view backed by the box's list, not a copy.
-				tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize + 1), listM.size()));
+				tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), listM.size()));
 			}
 
 			getAdapter().setHolderSet(tempListM);
@@ -237,13 +237,13 @@ public class VideosTrackFragmentViewHolder04 extends BaseVideosTrackFragmentView
 			// Switching needs more than one page, that is more videos than showNum.
 			if (listM != null && listM.size() > pagesize) {
 				List<MediaInfo> tempListM = null;
-				// Advance a page, or wrap to page 0 when the next start is not below the last
-				// index. Example: 10 videos, showNum 4: pager 1 gives start 8 < 9, so pager
+				// Advance a page, or wrap to page 0 when the next start is past the end.
+				// Example: 10 videos, showNum 4: pager 1 gives start 8 < 10, so pager
 				// becomes 2; from 2 the start 12 wraps to 0.
 				pageNo += 1;
 
-				if (pageNo * pagesize < listM.size() - 1) {
-					tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), listM.size() - 1));
+				if (pageNo * pagesize < listM.size()) {
+					tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), listM.size()));
 					// Written back so a later bindBean shows this same page.
 					boxResult.setPager(pageNo);
 				} else if (pageNo * pagesize > 0) {

@@ -164,12 +164,12 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
 
     @OnClick(R.id.layout_time_table)
     public void onTimeTableClick(View v) {
-        JumpNavigator.openTimeTable(getContext());
+        JumpNavigator.openTimetable(getContext());
     }
 
     @OnClick(R.id.layout_rank_table)
     public void onRankTableClick(View v) {
-        JumpNavigator.openRankTable(getContext());
+        JumpNavigator.openRanktable(getContext());
     }
 
 
@@ -177,7 +177,7 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
     public void onRecommendButtonClick(View v) {
         // Matches the button text set in refreshTrackState: it opens recommend when logged in and
         // login otherwise.
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (LoginManager.getInstance().isLogin()) {
             MobclickAgent.onEvent(getActivity(), "click_zj_recommend");
             JumpNavigator.openRecommend(getActivity());
         } else {
@@ -217,8 +217,8 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
      * counts as empty), or logged in with tracked shows handed to the grid.
      */
     private void refreshTrackState() {
-        if (LoginManager.getInstance().isLoggedIn()) {
-            List<PursueVideoBean> beans = PursueManager.getInstance().getPursueList();
+        if (LoginManager.getInstance().isLogin()) {
+            List<PursueVideoBean> beans = PursueManager.getInstance().getPursueVideos();
 
             if (beans == null || beans.isEmpty()) {
                 //未追剧
