@@ -10,6 +10,7 @@ import com.a.videos.StubServer;
 import com.a.videos.manager.LoginManager;
 import com.a.videos.manager.PursueManager;
 import com.a.videos.ui.LoginActivity;
+import com.a.videos.ui.MainActivity;
 import com.a.videos.ui.RankActivity;
 import com.a.videos.ui.ScheduleActivity;
 import com.a.videos.ui.VideosListActivity;
@@ -93,6 +94,8 @@ public class RankScheduleRowsTest {
 
     @Test
     public void trackButtonAsksToSignInThenTracksAndUntracks() throws Exception {
+        Activity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView panel = page.findViewById(R.id.rv_my_videos);
         RecyclerView list = open(ScheduleActivity.class);
         View track = view(list, 2, R.id.item_track_layout);
         track.performClick();
@@ -108,6 +111,8 @@ public class RankScheduleRowsTest {
         assertEquals("一起去旅行", PursueManager.getInstance().getPursueVideos().get(0).getName());
         assertEquals("已追剧", text(list, 2, R.id.item_track_layout_hint));
         assertFalse(track.isSelected());
+        assertEquals(1, panel.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_has_track_tv).getVisibility());
 
         track.performClick();
         ShadowLooper.idleMainLooper();
