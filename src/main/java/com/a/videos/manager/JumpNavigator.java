@@ -46,6 +46,10 @@ public class JumpNavigator {
         context.startActivity(screen(context, "subject").putExtra("id", id));
     }
 
+    public static void openCard(Context context, int id) {
+        context.startActivity(screen(context, "card").putExtra("id", id));
+    }
+
     public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * The screens this app does not hold (detail, recommend, depot, subject, trailer, more, search):
+ * The screens this app does not hold (detail, card, recommend, depot, subject, trailer, more, search):
  * it shows what it was opened with.
  */
 public class ScreenActivity extends BaseActivityVideos {

@@ -10,13 +10,10 @@ import com.a.videos.R;
 import com.a.videos.StubServer;
 import com.a.videos.bean.BaseVideosGroupBean;
 import com.a.videos.bean.ColumnResult;
-import com.a.videos.bean.event.HomeDataCurrentEvent;
 import com.a.videos.ui.MainActivity;
 import com.a.videos.widget.VideosStateView;
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,19 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColumnRowsTest {
-    private final List<Integer> cards = new ArrayList<>();
     private Activity activity;
     private RecyclerView columns;
-
-    @Subscribe
-    public void onCard(HomeDataCurrentEvent event) {
-        cards.add(event.getCurrent());
-    }
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        EventBus.getDefault().register(this);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> ((VideosStateView) activity.findViewById(R.id.videos_state_view)).getState() == 0);
         columns = activity.findViewById(R.id.rv_tracker_tv_groups);
@@ -54,7 +44,6 @@ public class ColumnRowsTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
         ShadowLooper.idleMainLooper();
     }
 
@@ -114,8 +103,9 @@ public class ColumnRowsTest {
 
         BaseVideosTrackFragmentViewHolder horizontal = row(1);
         assertEquals(VideosTrackFragmentViewHolder05.class, horizontal.getClass());
-        assertNull(click(horizontal, R.id.bottom_tool_layout_l));
-        assertEquals("[2]", cards.toString());
+        Intent card = click(horizontal, R.id.bottom_tool_layout_l);
+        assertEquals("card", card.getStringExtra("screen"));
+        assertEquals(2, card.getIntExtra("id", -1));
         Intent subject = click(horizontal, R.id.bottom_tool_layout_c);
         assertEquals("subject", subject.getStringExtra("screen"));
         assertEquals("7", subject.getStringExtra("id"));
@@ -137,7 +127,6 @@ public class ColumnRowsTest {
                 ColumnResult.BoxResult.class)));
         assertNull(click(row, R.id.bottom_tool_layout_l));
         assertNull(click(row, R.id.bottom_tool_layout_c));
-        assertEquals(0, cards.size());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.bottom_tool_layout_r).getVisibility());
     }
 }
