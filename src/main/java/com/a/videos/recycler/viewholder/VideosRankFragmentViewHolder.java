@@ -50,7 +50,7 @@ public class VideosRankFragmentViewHolder extends BaseVideosViewHolder {
 
     /**
      * The badge drawable is picked by adapter position 0 to 2. The array length must stay in step
-     * with the "position < 3" check in bindMediaInfo.
+     * with the "position < 3" check in bindMediaInfo; an unknown position (-1) gets no badge.
      */
     public final int[] rankIcons = {
             R.drawable.rank_icon_1,
@@ -89,7 +89,7 @@ public class VideosRankFragmentViewHolder extends BaseVideosViewHolder {
         super.bindViewHolder(group);
         // The rank comes from the adapter position, so position 0 shows "1".
         int position = getAdapterPosition();
-        if (position < 3) {
+        if (position >= 0 && position < 3) {
             mItemRankView.setBackgroundResource(rankIcons[position]);
             mItemRankView.setText(String.valueOf(position + 1));
             mItemRankView.setVisibility(View.VISIBLE);

@@ -86,7 +86,17 @@ public class ColumnRowsTest {
         assertEquals(3, shown(vertical).size());
         click(vertical, R.id.bottom_tool_layout_c);
         assertEquals(1, ((ColumnResult.BoxResult) vertical.getHolder().getSerializable()).getPager());
+        click(vertical, R.id.bottom_tool_layout_c);
+        assertEquals("[北极星]", shown(vertical).toString());
         assertEquals(View.GONE, vertical.itemView.findViewById(R.id.bottom_tool_layout_r).getVisibility());
+
+        BaseVideosTrackFragmentViewHolder horizontal = row(1);
+        horizontal.bindViewHolder(new BaseVideosGroupBean(new Gson().fromJson("{\"showNum\":2,"
+                + "\"videos\":[{\"name\":\"a\"},{\"name\":\"b\"},{\"name\":\"c\"}],"
+                + "\"botton_left\":{\"title\":\"l\",\"type\":\"swith_video\"}}", ColumnResult.BoxResult.class)));
+        assertEquals("[a, b]", shown(horizontal).toString());
+        click(horizontal, R.id.bottom_tool_layout_l);
+        assertEquals("[c]", shown(horizontal).toString());
     }
 
     @Test

@@ -73,6 +73,11 @@ public class RankScheduleRowsTest {
             assertEquals(String.valueOf(position + 1), text(list, position, R.id.item_rank_view));
         }
         assertEquals(View.GONE, view(list, 3, R.id.item_rank_view).getVisibility());
+
+        VideosRankFragmentViewHolder first = (VideosRankFragmentViewHolder) list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().notifyDataSetChanged();
+        first.bindViewHolder(first.getHolder());
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.item_rank_view).getVisibility());
     }
 
     @Test
