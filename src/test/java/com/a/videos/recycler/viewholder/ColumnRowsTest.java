@@ -130,7 +130,7 @@ public class ColumnRowsTest {
 
     @Test
     public void negativeCardAndSubjectIdsAreIgnored() {
-        VideosTrackFragmentViewHolder04 row = new VideosTrackFragmentViewHolder04(columns, row(0).getLifecycle());
+        BaseVideosTrackFragmentViewHolder row = row(0);
         row.bindViewHolder(new BaseVideosGroupBean(new Gson().fromJson("{\"title\":\"t\",\"showNum\":2,"
                 + "\"botton_left\":{\"title\":\"c\",\"type\":\"jump_card\",\"jump_cid\":-1},"
                 + "\"botton_center\":{\"title\":\"s\",\"type\":\"jump_subject\",\"jump_cid\":-1}}",
