@@ -30,7 +30,7 @@ public class VideosTrackFragmentViewHolder01 extends BaseVideosTrackFragmentView
         ViewGroup.LayoutParams layoutParams = mBannerLayout.getLayoutParams();
         // The banner spans the full screen width with a 750:350 ratio. For example, 1080px wide
         // gives a height of 504.
-        layoutParams.width = (int) DimensionUtil.getWidthPixels(getContext());
+        layoutParams.width = DimensionUtil.getWidthPixels(getContext());
         layoutParams.height = (int) (layoutParams.width * 350f / 750f);
         mBannerLayout.setLayoutParams(layoutParams);
     }
