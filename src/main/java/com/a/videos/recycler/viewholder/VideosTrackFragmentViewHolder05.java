@@ -66,8 +66,8 @@ public class VideosTrackFragmentViewHolder05 extends BaseVideosTrackFragmentView
 	private VideosTrackFragmentAdapterH adapter;
 
 
-	public VideosTrackFragmentViewHolder05(ViewGroup parent, Lifecycle lifecycleRegistry) {
-		super(parent, R.layout.videos_res_item_track_fragment_05, lifecycleRegistry);
+	public VideosTrackFragmentViewHolder05(ViewGroup parent, Lifecycle lifecycle) {
+		super(parent, R.layout.videos_res_item_track_fragment_05, lifecycle);
 
 	}
 
@@ -104,22 +104,22 @@ public class VideosTrackFragmentViewHolder05 extends BaseVideosTrackFragmentView
 				return;
 			}
 
-			List<MediaInfo> listM = boxResult.getVideos();
+			List<MediaInfo> videos = boxResult.getVideos();
 
 			int pagesize = boxResult.getShowNum();
 			// The current page is kept on the BoxResult, so a rebind shows the page last chosen by
 			// the switch button, not page 0.
 			int pageNo = boxResult.getPager();
 
-			List<MediaInfo> tempListM = null;
+			List<MediaInfo> pageVideos = null;
 			// Example: pager 2 with showNum 4 starts the slice at index 8; if that is past the
 			// end, the adapter gets null.
-			if (listM != null && (pageNo * pagesize < listM.size())) {
+			if (videos != null && (pageNo * pagesize < videos.size())) {
 				// subList is a view backed by the box's list, not a copy.
-				tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), listM.size()));
+				pageVideos = videos.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), videos.size()));
 			}
 
-			getAdapter().setHolderSet(tempListM);
+			getAdapter().setHolderSet(pageVideos);
 
 			if (mTextViewGroupName != null) {
 				mTextViewGroupName.setText(boxResult.getTitle());
@@ -196,17 +196,17 @@ public class VideosTrackFragmentViewHolder05 extends BaseVideosTrackFragmentView
 	 * swith_video 跳到自身 这样的需要在自身来处理数据
 	 *
 	 */
-	private void handleButtonClick(ButtonInfo buttoInfo, ColumnResult.BoxResult boxResult) {
+	private void handleButtonClick(ButtonInfo buttonInfo, ColumnResult.BoxResult boxResult) {
 		// Missing button info, or a type matching none of the branches, does nothing.
-		if (buttoInfo == null) {
+		if (buttonInfo == null) {
 			return;
 		}
 
-		int cid = buttoInfo.getJump_cid();
-		String type = buttoInfo.getType();
+		int cid = buttonInfo.getJump_cid();
+		String type = buttonInfo.getType();
 
 		if ("jump_depot".equals(type)) {
-			DKey dKey = buttoInfo.getdKey();
+			DKey dKey = buttonInfo.getdKey();
 			if (dKey != null) {
 				JumpNavigator.openDepot(getContext(), cid, "", dKey.getGenres(), dKey.getArea(), dKey.getTime());
 			} else {
@@ -218,40 +218,40 @@ public class VideosTrackFragmentViewHolder05 extends BaseVideosTrackFragmentView
 			// Negative ids are ignored; otherwise the id goes out on the default EventBus as a
 			// HomeDataCurrentEvent.
 			if (cid >= 0) {
-				EventBus.getDefault().post(new HomeDataCurrentEvent(buttoInfo.getJump_cid()));
+				EventBus.getDefault().post(new HomeDataCurrentEvent(buttonInfo.getJump_cid()));
 			}
 		} else if ("jump_subject".equals(type)) {
 			if (cid >= 0) {
 				JumpNavigator.openSubject(getContext(), String.valueOf(cid));
 			}
 		} else if ("jump_url".equals(type)) {
-			JumpNavigator.openUrl(getContext(), buttoInfo.getJump_url());
+			JumpNavigator.openUrl(getContext(), buttonInfo.getJump_url());
 		} else if ("jump_trailer".equals(type)) {
 			JumpNavigator.openTrailer(getContext());
 		} else if ("swith_video".equals(type)) {
-			List<MediaInfo> listM = boxResult.getVideos();
+			List<MediaInfo> videos = boxResult.getVideos();
 			int pageNo = boxResult.getPager();
 			int pagesize = boxResult.getShowNum();
 
 			// Switching needs more than one page, that is more videos than showNum.
-			if (listM != null && listM.size() > pagesize) {
-				List<MediaInfo> tempListM = null;
+			if (videos != null && videos.size() > pagesize) {
+				List<MediaInfo> pageVideos = null;
 				// Advance a page, or wrap to page 0 when the next start is past the end.
 				// Example: 10 videos, showNum 4: pager 1 gives start 8 < 10, so pager
 				// becomes 2; from 2 the start 12 wraps to 0.
 				pageNo += 1;
 
-				if (pageNo * pagesize < listM.size()) {
-					tempListM = listM.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), listM.size()));
+				if (pageNo * pagesize < videos.size()) {
+					pageVideos = videos.subList(pageNo * pagesize, Math.min((pageNo * pagesize + pagesize), videos.size()));
 					// Written back so a later bindBean shows this same page.
 					boxResult.setPager(pageNo);
 				} else if (pageNo * pagesize > 0) {
-					tempListM = listM.subList(0, Math.min(pagesize, listM.size() - 1));
+					pageVideos = videos.subList(0, Math.min(pagesize, videos.size() - 1));
 					boxResult.setPager(0);
 				}
 
 				// If neither branch applies, the adapter receives null.
-				getAdapter().setHolderSet(tempListM);
+				getAdapter().setHolderSet(pageVideos);
 			}
 		}
 	}
