@@ -85,8 +85,8 @@ public class VideosRankFragmentViewHolder extends BaseVideosViewHolder {
         bindMediaInfo((MediaInfo) object);
     }
 
-    public void bindMediaInfo(MediaInfo group) {
-        super.bindViewHolder(group);
+    public void bindMediaInfo(MediaInfo mediaInfo) {
+        super.bindViewHolder(mediaInfo);
         // The rank comes from the adapter position, so position 0 shows "1".
         int position = getAdapterPosition();
         if (position >= 0 && position < 3) {
@@ -96,23 +96,23 @@ public class VideosRankFragmentViewHolder extends BaseVideosViewHolder {
         } else {
             mItemRankView.setVisibility(View.GONE);
         }
-        mItemTitleView.setText(group.getName());
+        mItemTitleView.setText(mediaInfo.getName());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.videos_res_img_default_cover_ver)
                 .error(R.drawable.videos_res_img_default_cover_ver)
                 .centerCrop();
         Glide.with(itemView.getContext())
                 .asBitmap()
-                .load(group.getPic())
+                .load(mediaInfo.getPic())
                 .apply(options)
                 .into(mItemCoverView);
-        mItemProgressView.setText(group.getClarity());
-        mItemTrackerView.setText(String.format("%s人追", group.getFollow()));
-        mItemTypeView.setText(group.getType());
+        mItemProgressView.setText(mediaInfo.getClarity());
+        mItemTrackerView.setText(String.format("%s人追", mediaInfo.getFollow()));
+        mItemTypeView.setText(mediaInfo.getType());
         // The hint text and the selected state are inverse: the layout is selected only while the
         // item is not pursued.
-        mItemTrackLayoutHint.setText(pursueManager.isPursued(group.getId()) ? "已追剧" : "追剧");
-        mItemTrackLayout.setSelected(!pursueManager.isPursued(group.getId()));
+        mItemTrackLayoutHint.setText(pursueManager.isPursued(mediaInfo.getId()) ? "已追剧" : "追剧");
+        mItemTrackLayout.setSelected(!pursueManager.isPursued(mediaInfo.getId()));
     }
 
     @OnClick(R.id.item_track_layout)

@@ -131,7 +131,7 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
 
         // The adapter reads columns through trackColumns::get, so it always sees the live list.
         // handleColumnResult refills that same list and then only has to notify.
-        rvTrackerTvGroups.setAdapter(new ItemViewAdapter().setActionListener(new ItemActionListener(TeleplayTrackerFragment.this)).setData(trackColumns::get));
+        rvTrackerTvGroups.setAdapter(new ItemViewAdapter().setActionListener(new ItemActionListener(this)).setData(trackColumns::get));
         rvTrackerTvGroups.setNestedScrollingEnabled(false);
         rvTrackerTvGroups.setFocusable(false);
 
@@ -386,9 +386,9 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
             String type = buttonInfo.getType();
 
             if ("jump_card".equals(type)) {
-                int position = buttonInfo.getJump_cid();
-                if (position >= 0) {
-                    EventBus.getDefault().post(new HomeDataCurrentEvent(position));
+                int cid = buttonInfo.getJump_cid();
+                if (cid >= 0) {
+                    EventBus.getDefault().post(new HomeDataCurrentEvent(cid));
                 }
             }
 
@@ -397,22 +397,22 @@ public class TeleplayTrackerFragment extends BaseFragmentVideos {
             }
 
             if ("jump_depot".equals(type)) {//片库
-                int position = buttonInfo.getJump_cid();
+                int cid = buttonInfo.getJump_cid();
                 DKey dKey = buttonInfo.getdKey();
                 if (dKey != null) {
                     JumpNavigator.openDepot(getContext(),
-                            position,
+                            cid,
                             "", dKey.getGenres(), dKey.getArea(), dKey.getTime());
                 } else {
                     // Without a dKey, the depot opens with these fixed filter values.
-                    JumpNavigator.openDepot(getContext(), position, "", "0", "全部", "全部");
+                    JumpNavigator.openDepot(getContext(), cid, "", "0", "全部", "全部");
                 }
             }
 
             if ("jump_subject".equals(type)) {
-                int position = buttonInfo.getJump_cid();
-                if (position >= 0) {
-                    JumpNavigator.openSubject(getContext(), String.valueOf(position));
+                int cid = buttonInfo.getJump_cid();
+                if (cid >= 0) {
+                    JumpNavigator.openSubject(getContext(), String.valueOf(cid));
                 }
             }
 
